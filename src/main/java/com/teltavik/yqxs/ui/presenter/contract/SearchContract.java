@@ -1,0 +1,28 @@
+package com.teltavik.yqxs.ui.presenter.contract;
+
+import com.teltavik.yqxs.green.bean.CollBookBean;
+import com.teltavik.yqxs.server.data.model.AuthorModel;
+
+import java.util.List;
+
+public interface SearchContract extends BaseContract {
+    interface
+    View extends BaseContract.BaseView {
+        void getListSuccess(int action, List<CollBookBean> books);
+        void getAuthorSuccess(int action, List<AuthorModel> models);
+
+        /**
+         * Unlike the base showError, this carries a message to display.
+         */
+        void showErrorTip(String errorMsg);
+    }
+
+    /**
+     * Both searches take key, action and start in the same order.
+     */
+    interface Presenter extends BaseContract.BasePresenter<View> {
+        void searchTaiyan(String searchKey, int action, int start);
+        void searchAuthor(String searchKey,int action,int start);
+
+    }
+}
