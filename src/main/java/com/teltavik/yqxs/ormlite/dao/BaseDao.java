@@ -41,7 +41,7 @@ public class BaseDao<T extends BaseModel> {
         // Returns null if building the table info throws SQLException.
         FieldType[] columns = null;
         try {
-            TableInfo<T> info = new TableInfo<T>(getDao().getConnectionSource(),
+            TableInfo<T, String> info = new TableInfo<T, String>(getDao().getConnectionSource(),
                     (BaseDaoImpl) getDao(), getTClass());
             columns = info.getFieldTypes();
         } catch (SQLException ex) {

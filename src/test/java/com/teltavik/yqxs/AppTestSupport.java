@@ -1,0 +1,76 @@
+package com.teltavik.yqxs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.nd.android.commons.bus.EventBus;
+import com.teltavik.yqxs.ormlite.DaoProvider;
+import com.teltavik.yqxs.ormlite.DbService;
+import com.teltavik.yqxs.server.RemoteHelper;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BookServer;
+
+/**
+ * What every screen test needs: the stub book server, the main looper run until io work has
+ * delivered, and the app's singletons dropped between tests (each test has a new application).
+ */
+public final class AppTestSupport {
+    private static BookServer sServer;
+
+    private AppTestSupport() {
+    }
+
+    /**
+     * Starts the stub book server once and points the app at it, as the README does.
+     */
+    public static synchronized BookServer server() throws Exception {
+        if (sServer == null) {
+            sServer = BookServer.start(0);
+            System.setProperty(RemoteHelper.SERVER_PROPERTY, sServer.url());
+        }
+        return sServer;
+    }
+
+    /**
+     * Runs the main looper until the condition holds; fails after 10 s.
+     */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Closes the last test's database and forgets its event receivers.
+     */
+    public static void reset() throws Exception {
+        DaoProvider.getInstance().clear();
+        setStatic(DbService.class, "sInstance", null);
+        Field receivers = EventBus.class.getDeclaredField("sReceivers");
+        receivers.setAccessible(true);
+        ((List<?>) receivers.get(null)).clear();
+    }
+
+    private static void setStatic(Class<?> clazz, String name, Object value) throws Exception {
+        Field field = clazz.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the app store's Play Core library, which no registry here serves. There is no
+// store here, so every review request completes unsuccessfully.
+package com.google.android.play.core.review;
+
+import android.content.Context;
+
+import com.google.android.play.core.tasks.Task;
+
+public class ReviewManagerFactory {
+    public static ReviewManager create(Context context) {
+        return () -> new Task<>(false);
+    }
+}
