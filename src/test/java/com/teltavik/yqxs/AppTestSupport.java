@@ -3,6 +3,7 @@ package com.teltavik.yqxs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.nd.android.commons.bus.EventBus;
 import com.teltavik.yqxs.ormlite.DaoProvider;
@@ -10,6 +11,7 @@ import com.teltavik.yqxs.ormlite.DbService;
 import com.teltavik.yqxs.server.RemoteHelper;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -37,12 +39,13 @@ public final class AppTestSupport {
     }
 
     /**
-     * Runs the main looper until the condition holds; fails after 10 s.
+     * Runs the main looper, its clock moving on with the real one, until the condition holds;
+     * fails after 10 s.
      */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -55,6 +58,15 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Measures and lays the view out at the given size, so a list binds its rows.
+     */
+    public static void layout(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
     }
 
     /**

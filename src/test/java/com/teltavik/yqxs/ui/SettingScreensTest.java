@@ -1,0 +1,98 @@
+package com.teltavik.yqxs.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.ProgressDialog;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltavik.yqxs.AppTestSupport;
+import com.teltavik.yqxs.R;
+import com.teltavik.yqxs.constant.Constant;
+import com.teltavik.yqxs.read.ReadSettingManager;
+import com.teltavik.yqxs.ui.activity.FontActivity;
+import com.teltavik.yqxs.ui.activity.MoreSettingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The font screen and the more-settings screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.server();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppTestSupport.reset();
+    }
+
+    private static TextView useButton(RecyclerView fonts, int pos) {
+        AppTestSupport.layout(fonts, 480, 1600);
+        return fonts.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.tv_use);
+    }
+
+    @Test
+    public void fontOfTheWrongSizeDownloadsAgainAndADownloadedOneIsChosenAtOnce() throws Exception {
+        File youHei = new File(Constant.FONT_PATH + "FZYouH.ttf");
+        youHei.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(youHei)) {
+            out.write(new byte[100]);
+        }
+        FontActivity activity = Robolectric.buildActivity(FontActivity.class).setup().get();
+        RecyclerView fonts = activity.findViewById(R.id.rcl_font);
+        useButton(fonts, 1).performClick();
+        ProgressDialog download = (ProgressDialog) ShadowDialog.getLatestDialog();
+        AppTestSupport.idleUntil(() -> "FZYouH".equals(ReadSettingManager.getInstance().getTypeface()));
+        assertEquals(2100588, youHei.length());
+        AppTestSupport.idleUntil(() -> !download.isShowing()
+                && activity.getString(R.string.using).equals(useButton(fonts, 1).getText().toString()));
+
+        useButton(fonts, 0).performClick();
+        assertEquals("", ReadSettingManager.getInstance().getTypeface());
+        useButton(fonts, 1).performClick();
+        assertEquals("FZYouH", ReadSettingManager.getInstance().getTypeface());
+        assertEquals(download, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void moreSettingsShowAndClearTheCacheAndKeepTheSwitches() throws Exception {
+        MoreSettingActivity start = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
+        try (FileOutputStream out = new FileOutputStream(new File(start.getCacheDir(), "junk"))) {
+            out.write(new byte[300 * 1024]);
+        }
+        MoreSettingActivity activity = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
+        TextView size = activity.findViewById(R.id.tv_cache_size);
+        assertNotEquals("0 B", size.getText().toString());
+        activity.findViewById(R.id.rl_clean).performClick();
+        AppTestSupport.idleUntil(() -> "0 B".equals(size.getText().toString()));
+
+        activity.findViewById(R.id.rl_volume).performClick();
+        activity.findViewById(R.id.rl_full_screen).performClick();
+        activity.findViewById(R.id.rl_fan).performClick();
+        assertTrue(((CompoundButton) activity.findViewById(R.id.switch_fan)).isChecked());
+        assertTrue(ReadSettingManager.getInstance().isVolumeTurnPage());
+        assertTrue(ReadSettingManager.getInstance().isFullScreen());
+        assertTrue(ReadSettingManager.getInstance().isFan());
+        MoreSettingActivity again = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
+        assertTrue(((CompoundButton) again.findViewById(R.id.switch_volume)).isChecked());
+    }
+}
