@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -47,6 +48,10 @@ public class LaunchTest {
     @Test
     public void splashLeadsToMainWithItsTabsFilled() throws Exception {
         AppTestSupport.server();
+        // The platform starts the manifest's providers with the process, Robolectric on demand:
+        // lifecycle-process's provider starts the ProcessLifecycleOwner that BaseApplication observes.
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.teltavik.yqxs.lifecycle-process");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next = shadowOf(splash).getNextStartedActivity();
