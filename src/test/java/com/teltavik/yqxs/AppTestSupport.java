@@ -10,6 +10,9 @@ import com.teltavik.yqxs.ormlite.DaoProvider;
 import com.teltavik.yqxs.ormlite.DbService;
 import com.teltavik.yqxs.server.RemoteHelper;
 
+import org.junit.After;
+import org.junit.Before;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
@@ -20,11 +23,19 @@ import stubserver.BookServer;
 /**
  * What every screen test needs: the stub book server, the main looper run until io work has
  * delivered, and the app's singletons dropped between tests (each test has a new application).
+ * Screen tests extend it.
  */
-public final class AppTestSupport {
+public abstract class AppTestSupport {
     private static BookServer sServer;
 
-    private AppTestSupport() {
+    @Before
+    public void startServer() throws Exception {
+        server();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        reset();
     }
 
     /**

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltavik.yqxs.ui.activity.MainActivity;
 import com.teltavik.yqxs.ui.activity.SplashActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,16 +37,10 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LaunchTest {
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
-    }
+public class LaunchTest extends AppTestSupport {
 
     @Test
     public void splashLeadsToMainWithItsTabsFilled() throws Exception {
-        AppTestSupport.server();
         // The platform starts the manifest's providers with the process, Robolectric on demand:
         // lifecycle-process's provider starts the ProcessLifecycleOwner that BaseApplication observes.
         RuntimeEnvironment.getApplication().getContentResolver()

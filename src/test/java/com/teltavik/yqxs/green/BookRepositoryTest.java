@@ -12,7 +12,6 @@ import com.teltavik.yqxs.green.bean.BookRecordBean;
 import com.teltavik.yqxs.green.bean.CollBookBean;
 import com.teltavik.yqxs.read.BookManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,12 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class BookRepositoryTest {
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
-    }
+public class BookRepositoryTest extends AppTestSupport {
 
     @Test
     public void bookChaptersRecordAndTextRoundTrip() {

@@ -35,7 +35,6 @@ import com.teltavik.yqxs.server.RemoteRepository;
 import com.teltavik.yqxs.ui.activity.ReadActivity;
 import com.teltavik.yqxs.utils.FileUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +53,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp")
-public class ReadActivityTest {
+public class ReadActivityTest extends AppTestSupport {
     private CollBookBean mBook;
     private ActivityController<ReadActivity> mController;
     private ReadActivity mActivity;
@@ -63,15 +62,9 @@ public class ReadActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.server();
         // 正文每次都从服务器来
         FileUtils.deleteFile(Constant.BOOK_CACHE_PATH + "b01");
         mBook = RemoteRepository.getInstance().getBookById("b01").blockingGet();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
     }
 
     // 像书页那样打开阅读页，等当前章显示出来

@@ -22,8 +22,6 @@ import com.teltavik.yqxs.ui.activity.BookActivity;
 import com.teltavik.yqxs.ui.activity.BookErrorActivity;
 import com.teltavik.yqxs.utils.FileUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,17 +36,7 @@ import java.nio.file.Files;
  * The book's detail screen and the report of a fault in a chapter.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BookScreensTest {
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
-    }
+public class BookScreensTest extends AppTestSupport {
 
     private static String text(BookActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

@@ -26,8 +26,6 @@ import com.teltavik.yqxs.ui.activity.TypeActivity;
 import com.teltavik.yqxs.ui.presenter.BookListPresenter;
 import com.teltavik.yqxs.widget.TextLabel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,17 +37,7 @@ import org.robolectric.shadows.ShadowToast;
  * The screens that list the server's books: search, books by type and an author's books.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BrowseScreensTest {
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
-    }
+public class BrowseScreensTest extends AppTestSupport {
 
     private static int count(RecyclerView list) {
         return list.getAdapter().getItemCount();

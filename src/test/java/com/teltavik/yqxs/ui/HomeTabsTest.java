@@ -28,8 +28,6 @@ import com.teltavik.yqxs.ui.activity.MainActivity;
 import com.teltavik.yqxs.ui.dialog.AskDialog;
 import com.teltavik.yqxs.widget.SideBar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,17 +40,7 @@ import java.lang.reflect.Field;
  * The three tabs of MainActivity: recommend, store and shelf.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabsTest {
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
-    }
+public class HomeTabsTest extends AppTestSupport {
 
     private static String title(RecyclerView list, int pos) {
         return ((TextView) list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.tv_book_name)).getText().toString();

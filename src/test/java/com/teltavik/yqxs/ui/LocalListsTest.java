@@ -17,7 +17,6 @@ import com.teltavik.yqxs.ui.activity.LikeAuthorActivity;
 import com.teltavik.yqxs.ui.activity.ReadHistoryActivity;
 import com.teltavik.yqxs.widget.RefreshRecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +28,7 @@ import java.util.Date;
  * The lists the app keeps in its own database: liked authors and read history.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LocalListsTest {
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
-    }
+public class LocalListsTest extends AppTestSupport {
 
     @Test
     public void likedAuthorsOpenAndDelete() throws Exception {

@@ -19,8 +19,6 @@ import com.teltavik.yqxs.read.ReadSettingManager;
 import com.teltavik.yqxs.ui.activity.MainActivity;
 import com.teltavik.yqxs.ui.dialog.AskDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
-    }
+public class MainActivityTest extends AppTestSupport {
 
     private static MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();

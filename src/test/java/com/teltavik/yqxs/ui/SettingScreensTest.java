@@ -18,8 +18,6 @@ import com.teltavik.yqxs.read.ReadSettingManager;
 import com.teltavik.yqxs.ui.activity.FontActivity;
 import com.teltavik.yqxs.ui.activity.MoreSettingActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +31,7 @@ import java.io.FileOutputStream;
  * The font screen and the more-settings screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingScreensTest {
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.server();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
-    }
+public class SettingScreensTest extends AppTestSupport {
 
     private static TextView useButton(RecyclerView fonts, int pos) {
         AppTestSupport.layout(fonts, 480, 1600);

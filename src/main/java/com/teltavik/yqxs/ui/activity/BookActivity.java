@@ -81,7 +81,7 @@ public class BookActivity extends BaseMVPActivity<BookContract.Presenter> implem
     }
 
     private void showBook() {
-        binding.toolBar.setTitle(StringUtils.checkFanString(mBook.getTitle()));
+        setTitle(StringUtils.checkFanString(mBook.getTitle()));
         binding.tvBookName.setText(StringUtils.checkFanString(mBook.getTitle()));
         binding.tvBookAuthor.setText(StringUtils.checkFanString(mBook.getAuthor()));
         binding.tvWordNum.setText(getString(R.string.word_num, mBook.getWordCount()));
