@@ -30,6 +30,7 @@ import com.teltavik.yqxs.server.data.model.TxtRequestModel;
 import com.teltavik.yqxs.ui.dialog.AskDialog;
 import com.teltavik.yqxs.ui.presenter.ReadPresenter;
 import com.teltavik.yqxs.ui.presenter.contract.ReadContract;
+import com.teltavik.yqxs.utils.StringUtils;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -88,7 +89,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
         // 亮度
         BrightnessUtils.setBrightness(this, settings.isBrightnessAuto()
                 ? BrightnessUtils.getScreenBrightness(this) : settings.getBrightness());
-        binding.toolBar.setTitle(mCollBook.getTitle());
+        binding.toolBar.setTitle(StringUtils.checkFanString(mCollBook.getTitle()));
         setSupportActionBar(binding.toolBar);
         binding.toolBar.setNavigationIcon(R.drawable.ic_back);
         binding.toolBar.setNavigationOnClickListener(v -> onBackPressed());
