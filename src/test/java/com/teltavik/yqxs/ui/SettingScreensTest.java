@@ -40,24 +40,25 @@ public class SettingScreensTest extends AppTestSupport {
 
     @Test
     public void fontOfTheWrongSizeDownloadsAgainAndADownloadedOneIsChosenAtOnce() throws Exception {
-        File youHei = new File(Constant.FONT_PATH + "FZYouH.ttf");
-        youHei.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(youHei)) {
+        File miaoWu = new File(Constant.FONT_PATH + "fzmw.ttf");
+        miaoWu.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(miaoWu)) {
             out.write(new byte[100]);
         }
         FontActivity activity = Robolectric.buildActivity(FontActivity.class).setup().get();
         RecyclerView fonts = activity.findViewById(R.id.rcl_font);
-        useButton(fonts, 1).performClick();
+        useButton(fonts, 4).performClick();
         ProgressDialog download = (ProgressDialog) ShadowDialog.getLatestDialog();
-        AppTestSupport.idleUntil(() -> "FZYouH".equals(ReadSettingManager.getInstance().getTypeface()));
-        assertEquals(2100588, youHei.length());
+        AppTestSupport.idleUntil(() -> "fzmw".equals(ReadSettingManager.getInstance().getTypeface()));
+        assertEquals(25697784, miaoWu.length());
+        assertEquals(99, download.getProgress());
         AppTestSupport.idleUntil(() -> !download.isShowing()
-                && activity.getString(R.string.using).equals(useButton(fonts, 1).getText().toString()));
+                && activity.getString(R.string.using).equals(useButton(fonts, 4).getText().toString()));
 
         useButton(fonts, 0).performClick();
         assertEquals("", ReadSettingManager.getInstance().getTypeface());
-        useButton(fonts, 1).performClick();
-        assertEquals("FZYouH", ReadSettingManager.getInstance().getTypeface());
+        useButton(fonts, 4).performClick();
+        assertEquals("fzmw", ReadSettingManager.getInstance().getTypeface());
         assertEquals(download, ShadowDialog.getLatestDialog());
     }
 

@@ -119,7 +119,7 @@ public class FontActivity extends BaseMVPActivity<FontContract.Presenter> implem
                             @Override
                             public void onProgress(int progress) {
                                 // 获取百分比
-                                int currentProgress = progress * 100 / mList.get(position).getSize();
+                                int currentProgress = (int) (progress * 100L / mList.get(position).getSize());
                                 mDialog.setProgress(currentProgress);
                             }
 
