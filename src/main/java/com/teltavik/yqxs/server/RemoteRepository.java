@@ -34,7 +34,7 @@ import retrofit2.Retrofit;
 public class RemoteRepository {
     private Retrofit mRetrofit;
     private BookApi mBookApi;
-    private static RemoteRepository sInstance = null;
+    private static volatile RemoteRepository sInstance = null;
     // 下载任务的call
     private Call<ResponseBody> downCalls;
 
@@ -219,14 +219,15 @@ public class RemoteRepository {
                     public void run() {
                         super.run();
 
-                        FileUtils.writeFile2Disk(response, file, new HttpCallBack() {
+                        boolean written = FileUtils.writeFile2Disk(response, file, new HttpCallBack() {
                             @Override
                             public void onLoading(int progress, long total) {
                                 // 更新进度条
                                 if(progress==size){
                                     // Clearing the call once it completes makes a later
-                                    // cancelDownload a no-op.
-                                    downCalls = null;
+                                    // cancelDownload a no-op, unless a newer download holds it.
+                                    if (downCalls == call)
+                                        downCalls = null;
                                     downloadListener.onSuccess();
                                 }else{
                                     downloadListener.onProgress(progress);
@@ -234,6 +235,10 @@ public class RemoteRepository {
 
                             }
                         });
+                        // A failed read or write reports onFail, so the partial file is not
+                        // taken as done.
+                        if (!written)
+                            downloadListener.onFail();
                     }
                 }.start();
             }
@@ -243,7 +248,8 @@ public class RemoteRepository {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
-                downCalls = null;
+                if (downCalls == call)
+                    downCalls = null;
                 if (downloadListener != null) {
                     downloadListener.onFail();
                 }

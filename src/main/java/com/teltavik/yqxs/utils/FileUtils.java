@@ -237,10 +237,10 @@ public class FileUtils {
 
     /**
      * Copies in 1024-byte chunks and reports the running byte count after each one. total is
-     * contentLength, which OkHttp gives as -1 when unknown. Errors are printed, not thrown, and a
-     * partly written file can remain.
+     * contentLength, which OkHttp gives as -1 when unknown. Errors are printed, not thrown, and
+     * give false; a partly written file can remain.
      */
-    public static void writeFile2Disk(Response<ResponseBody> response,
+    public static boolean writeFile2Disk(Response<ResponseBody> response,
                                       File file,
                                       HttpCallBack httpCallBack) {
         long currentLength = 0;
@@ -259,8 +259,10 @@ public class FileUtils {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             // The output is closed first, then the response stream. Each close failure is handled
             // on its own so the other close still runs.
@@ -279,6 +281,7 @@ public class FileUtils {
                 }
             }
         }
+        return true;
     }
 
     /**

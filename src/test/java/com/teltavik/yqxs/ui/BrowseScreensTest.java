@@ -25,6 +25,7 @@ import com.teltavik.yqxs.ui.activity.SearchActivity;
 import com.teltavik.yqxs.ui.activity.TypeActivity;
 import com.teltavik.yqxs.ui.presenter.BookListPresenter;
 import com.teltavik.yqxs.widget.TextLabel;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +82,18 @@ public class BrowseScreensTest extends AppTestSupport {
         AppTestSupport.idleUntil(() -> count(authors) == 1 && count(books) == 20);
         scrollToEnd(books);
         AppTestSupport.idleUntil(() -> count(books) == 22);
+
+        // A row still shown while a refresh runs opens what it shows.
+        for (RecyclerView list : new RecyclerView[]{authors, books}) {
+            ((SmartRefreshLayout) list.getParent().getParent()).autoRefresh();
+            list.scrollToPosition(0);
+            AppTestSupport.layout(list, 480, 800);
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        }
+        assertEquals("青瓷巷的猫", ((CollBookBean) shadowOf(search).getNextStartedActivity()
+                .getParcelableExtra("bookModel")).getTitle());
+        assertEquals("沈墨禾", ((AuthorModel) shadowOf(search).getNextStartedActivity()
+                .getSerializableExtra("authorModel")).getAuthorName());
 
         ConnectivityManager cm = (ConnectivityManager) search.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);

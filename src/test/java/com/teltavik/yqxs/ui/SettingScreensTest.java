@@ -15,6 +15,7 @@ import com.teltavik.yqxs.AppTestSupport;
 import com.teltavik.yqxs.R;
 import com.teltavik.yqxs.constant.Constant;
 import com.teltavik.yqxs.read.ReadSettingManager;
+import com.teltavik.yqxs.server.RemoteRepository;
 import com.teltavik.yqxs.ui.activity.FontActivity;
 import com.teltavik.yqxs.ui.activity.MoreSettingActivity;
 
@@ -60,6 +61,22 @@ public class SettingScreensTest extends AppTestSupport {
         useButton(fonts, 4).performClick();
         assertEquals("fzmw", ReadSettingManager.getInstance().getTypeface());
         assertEquals(download, ShadowDialog.getLatestDialog());
+
+        // A download whose file cannot be written, here inside a plain file, reports failure.
+        boolean[] failed = {false};
+        RemoteRepository.getInstance().startDownload("https://fonts.example/yqsj/font/fzlb", miaoWu.getPath(),
+                "fzlb.ttf", new RemoteRepository.DownloadListener() {
+                    public void onProgress(int progress) {
+                    }
+
+                    public void onSuccess() {
+                    }
+
+                    public void onFail() {
+                        failed[0] = true;
+                    }
+                }, 13834804);
+        AppTestSupport.idleUntil(() -> failed[0]);
     }
 
     @Test

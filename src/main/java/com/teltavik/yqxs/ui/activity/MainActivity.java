@@ -253,7 +253,8 @@ public class MainActivity extends BaseMVPActivity<MainContract.Presenter> implem
             Task<ReviewInfo> request = manager.requestReviewFlow();
             request.addOnCompleteListener(task -> {
                 if (task.isSuccessful()) {
-                    ToastUtils.show(getString(R.string.score_success));
+                    manager.launchReviewFlow(this, task.getResult())
+                            .addOnCompleteListener(flow -> ToastUtils.show(getString(R.string.score_success)));
                 } else {
                     ToastUtils.show(getString(R.string.score_fail));
                 }

@@ -70,10 +70,10 @@ public class MoreSettingActivity extends BaseSActivity {
                         Glide.get(MoreSettingActivity.this).clearDiskCache();//清理缓存
                         DataCleanManager.clearAllCache(MoreSettingActivity.this);
                         runOnUiThread(() -> {
+                            closeProgress();
                             try {
                                 String totalCacheSize = DataCleanManager.getTotalCacheSize(this);
                                 binding.tvCacheSize.setText(totalCacheSize);
-                                closeProgress();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

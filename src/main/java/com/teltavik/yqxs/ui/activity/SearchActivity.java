@@ -109,8 +109,8 @@ public class SearchActivity extends BaseSActivity implements View.OnClickListene
             }
         });
         binding.etKeyWord.setOnEditorActionListener((v, actionId, event) -> {
-            // Handles both the keyboard's search action and a hardware Enter key. The event is
-            // null for IME actions, hence the null check before reading its key code.
+            // Handles both the keyboard's search action and a hardware Enter key, which searches on
+            // its down event only. The event is null for IME actions, hence the null checks.
             if (actionId == EditorInfo.IME_ACTION_SEARCH
                     || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 //键盘搜索事件
@@ -120,7 +120,7 @@ public class SearchActivity extends BaseSActivity implements View.OnClickListene
                 // and pager unchanged and sends nothing.
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 String keyword = binding.etKeyWord.getText().toString().trim();
-                if (keyword.length() > 0) {
+                if (keyword.length() > 0 && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     binding.tabLayout.setVisibility(View.VISIBLE);
                     binding.vpMain.setVisibility(View.VISIBLE);
                     checkNet(keyword);

@@ -18,6 +18,7 @@ public class SplashActivity extends AppCompatActivity {
      * Display time in seconds; createTimer multiplies by 1000, so 1 gives 1000 ms.
      */
     private static final long COUNTER_TIME = 1;
+    private CountDownTimer countDownTimer;
     
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,7 +30,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void createTimer(long seconds) {
         // The tick interval equals the total time, so only onFinish does any work.
-        CountDownTimer countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
+        countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // no-op
@@ -54,6 +55,12 @@ public class SplashActivity extends AppCompatActivity {
             }
         };
         countDownTimer.start();
+    }
+
+    // Leaving the splash stops the countdown, so the main screen does not open afterwards.
+    @Override protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     /** Start the MainActivity. */

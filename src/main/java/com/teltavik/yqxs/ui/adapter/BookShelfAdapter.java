@@ -18,6 +18,7 @@ import com.teltavik.yqxs.utils.StringUtils;
 import com.teltavik.yqxs.widget.CustomEXImageView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -38,6 +39,8 @@ public class BookShelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public BookShelfAdapter(Context context, List<CollBookBean> data) {
         this.mContext = context;
         this.mData = data;
+        if (data != null)
+            mRecordBeans.addAll(Collections.nCopies(data.size(), null));
     }
 
     /**

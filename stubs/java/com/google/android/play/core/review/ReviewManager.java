@@ -1,8 +1,12 @@
 // Stand-in for the app store's Play Core library, which no registry here serves.
 package com.google.android.play.core.review;
 
+import android.app.Activity;
+
 import com.google.android.play.core.tasks.Task;
 
 public interface ReviewManager {
     Task<ReviewInfo> requestReviewFlow();
+
+    Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo);
 }

@@ -13,6 +13,13 @@ public class Task<T> {
         return mSuccessful;
     }
 
+    /**
+     * These tasks carry no value, as no review info is ever handed out here.
+     */
+    public T getResult() {
+        return null;
+    }
+
     public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         listener.onComplete(this);
         return this;

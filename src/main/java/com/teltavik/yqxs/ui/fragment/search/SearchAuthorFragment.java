@@ -84,9 +84,7 @@ public class SearchAuthorFragment extends BaseMVPFragment<SearchContract.Present
         });
         //设置刷新OnRefreshListener
         binding.srlRefresh.setOnRefreshListener(refreshLayout -> {
-            // A new list keeps the last keyword's results from being appended to. The adapter
-            // shows the old rows until getAuthorSuccess calls setData.
-            mListAuthors = new ArrayList<>();
+            // The adapter and mListAuthors keep the old rows until getAuthorSuccess replaces both.
             mPresenter.searchAuthor(mKeyword, 0, 50);
         });
         // With load more off, results stop at the first 50.
@@ -118,6 +116,8 @@ public class SearchAuthorFragment extends BaseMVPFragment<SearchContract.Present
         // Both are finished because the fragment does not track which gesture started the request.
         binding.srlRefresh.finishLoadMore();
         binding.srlRefresh.finishRefresh();
+        // A new list keeps the last keyword's results from being appended to.
+        mListAuthors = new ArrayList<>();
         mListAuthors.addAll(authorModels);
         if (ListUtils.isListValued(mListAuthors)) {
             binding.rclBook.setVisibility(View.VISIBLE);

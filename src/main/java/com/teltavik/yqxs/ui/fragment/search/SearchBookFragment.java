@@ -102,10 +102,9 @@ public class SearchBookFragment extends BaseMVPFragment<SearchContract.Presenter
         });
         //设置刷新OnRefreshListener
         binding.srlRefresh.setOnRefreshListener(refreshLayout -> {
-            // A refresh restarts from offset 0 with a new list and scrolls to the top, so old
-            // pages are not mixed in.
+            // A refresh restarts from offset 0 and scrolls to the top. mList keeps the shown rows
+            // until the first page arrives.
             startPos = 0;
-            mList = new ArrayList<>();
             binding.rclBook.scrollToPosition(0);
             mPresenter.searchTaiyan(mKeyword, startPos, SIZE);
         });
@@ -129,7 +128,10 @@ public class SearchBookFragment extends BaseMVPFragment<SearchContract.Presenter
         binding.srlRefresh.finishLoadMore();
         binding.srlRefresh.finishRefresh();
 
-        // Pages accumulate here until a refresh replaces mList.
+        // Pages accumulate here until the first page of a refresh replaces mList, so old pages are
+        // not mixed in.
+        if (start == 0)
+            mList = new ArrayList<>();
         mList.addAll(books);
         if (ListUtils.isListValued(mList)) {
             binding.rclBook.setVisibility(View.VISIBLE);
