@@ -56,7 +56,9 @@ public class BookScreensTest extends AppTestSupport {
 
         Button add = activity.findViewById(R.id.btn_add_shelf);
         add.performClick();
-        AppTestSupport.idleUntil(() -> activity.getString(R.string.in_shelf).equals(add.getText().toString())
+        // The button reads 已在书架 both before the chapters are cached and after the last one.
+        AppTestSupport.idleUntil(() -> BookManager.isChapterCached("b02", "第三章 归期")
+                && activity.getString(R.string.in_shelf).equals(add.getText().toString())
                 && String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("关注成功"));
         assertFalse(add.isEnabled());
         assertEquals(3, BookRepository.getInstance().getBookChapters("b02").size());
