@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.teltavik.yqxs.AppTestSupport;
 import com.teltavik.yqxs.R;
 import com.teltavik.yqxs.green.bean.CollBookBean;
@@ -25,7 +26,6 @@ import com.teltavik.yqxs.ui.activity.SearchActivity;
 import com.teltavik.yqxs.ui.activity.TypeActivity;
 import com.teltavik.yqxs.ui.presenter.BookListPresenter;
 import com.teltavik.yqxs.widget.TextLabel;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -66,12 +66,15 @@ public class SettingScreensTest extends AppTestSupport {
         boolean[] failed = {false};
         RemoteRepository.getInstance().startDownload("https://fonts.example/yqsj/font/fzlb", miaoWu.getPath(),
                 "fzlb.ttf", new RemoteRepository.DownloadListener() {
+                    @Override
                     public void onProgress(int progress) {
                     }
 
+                    @Override
                     public void onSuccess() {
                     }
 
+                    @Override
                     public void onFail() {
                         failed[0] = true;
                     }
