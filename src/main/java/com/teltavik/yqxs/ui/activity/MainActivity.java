@@ -24,6 +24,7 @@ import com.google.android.play.core.tasks.Task;
 import com.nd.android.commons.bus.EventBus;
 import com.nd.android.commons.bus.EventReceiver;
 import com.teltavik.yqxs.R;
+import com.teltavik.yqxs.constant.Constant;
 import com.teltavik.yqxs.constant.ConstantHolder;
 import com.teltavik.yqxs.databinding.ActivityMainBinding;
 import com.teltavik.yqxs.read.ReadSettingManager;
@@ -56,7 +57,7 @@ public class MainActivity extends BaseMVPActivity<MainContract.Presenter> implem
         @Override
         public void onEvent(String s, Object o) {
             switch (s) {
-                case "event_to_store":
+                case Constant.EVENT_TO_STORE:
                     binding.llStore.performClick();
                     break;
             }
@@ -416,7 +417,7 @@ public class MainActivity extends BaseMVPActivity<MainContract.Presenter> implem
             startActivity(new Intent(this, SearchActivity.class));
             return true;
         } else if (id == R.id.action_edit) {
-            EventBus.postEvent("event_edit");
+            EventBus.postEvent(Constant.EVENT_EDIT);
             return true;
         } else if (id == R.id.action_swap) {
             // The icon is chosen from the setting as read before "event_order" is posted.
@@ -425,7 +426,7 @@ public class MainActivity extends BaseMVPActivity<MainContract.Presenter> implem
             } else {
                 item.setIcon(R.drawable.ic_order_zy);
             }
-            EventBus.postEvent("event_order");
+            EventBus.postEvent(Constant.EVENT_ORDER);
             return true;
         }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nd.android.commons.bus.EventBus;
 import com.teltavik.yqxs.R;
+import com.teltavik.yqxs.constant.Constant;
 import com.teltavik.yqxs.databinding.ActivitySearchBinding;
 import com.teltavik.yqxs.ui.fragment.search.SearchAuthorFragment;
 import com.teltavik.yqxs.ui.fragment.search.SearchBookFragment;
@@ -138,7 +139,7 @@ public class SearchActivity extends BaseSActivity implements View.OnClickListene
      */
     private void checkNet(String content) {
         if (CommonUtil.JudgeNetWorkStatus(this)) {
-            EventBus.postEvent("event_search_content",content);// 搜索
+            EventBus.postEvent(Constant.EVENT_SEARCH_CONTENT,content);// 搜索
         } else {
             ToastUtils.show(getString(R.string.no_net));
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.nd.android.commons.bus.EventBus;
 import com.nd.android.commons.bus.EventReceiver;
 import com.teltavik.yqxs.R;
+import com.teltavik.yqxs.constant.Constant;
 import com.teltavik.yqxs.databinding.FragmentBookShelfBinding;
 import com.teltavik.yqxs.green.BookRepository;
 import com.teltavik.yqxs.green.bean.BookRecordBean;
@@ -49,7 +50,7 @@ public class BookShelfFragment extends BaseMVPFragment<BookShelfContract.Present
         public void onEvent(String key, Object value) {
 
             switch (key){
-                case "event_edit":
+                case Constant.EVENT_EDIT:
                     showDelete = !showDelete;
                     mAdapter.setShowDelete(showDelete);
                     break;
@@ -141,7 +142,7 @@ public class BookShelfFragment extends BaseMVPFragment<BookShelfContract.Present
     public void onClick(View view) {
         if(view == binding.btnFindComic){
             // This only posts an event; whatever receives "event_to_store" does the switching.
-            EventBus.postEvent("event_to_store");
+            EventBus.postEvent(Constant.EVENT_TO_STORE);
         }
     }
 

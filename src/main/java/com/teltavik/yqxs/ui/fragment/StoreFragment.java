@@ -16,6 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import com.nd.android.commons.bus.EventBus;
 import com.nd.android.commons.bus.EventReceiver;
 import com.teltavik.yqxs.R;
+import com.teltavik.yqxs.constant.Constant;
 import com.teltavik.yqxs.constant.LocalListCache;
 import com.teltavik.yqxs.databinding.FragmentStoreBinding;
 import com.teltavik.yqxs.read.ReadSettingManager;
@@ -171,7 +172,7 @@ public class StoreFragment extends BaseMVPFragment<StoreContract.Presenter> impl
             // Re-sorts into the other order, then flips and saves the flag so the next start uses
             // the new order. While usePinyin is true this sorts plainly.
             switch (channel) {
-                case "event_order":
+                case Constant.EVENT_ORDER:
                     if (usePinyin) {
                         CommonUtil.sortData(nameList);
                     } else {

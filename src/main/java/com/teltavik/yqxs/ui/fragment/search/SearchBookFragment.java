@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.nd.android.commons.bus.EventBus;
 import com.nd.android.commons.bus.EventReceiver;
+import com.teltavik.yqxs.constant.Constant;
 import com.teltavik.yqxs.databinding.FragmentSearchResultBinding;
 import com.teltavik.yqxs.green.bean.CollBookBean;
 import com.teltavik.yqxs.server.data.model.AuthorModel;
@@ -49,7 +50,7 @@ public class SearchBookFragment extends BaseMVPFragment<SearchContract.Presenter
     private EventReceiver mEventReceiver = new EventReceiver() {
         @Override
         public void onEvent(String channel, Object event) {
-            if (channel.equals("event_search_content")) {
+            if (channel.equals(Constant.EVENT_SEARCH_CONTENT)) {
                 mKeyword = (String) event;
                 //自动搜索
                 binding.srlRefresh.autoRefresh();
