@@ -150,28 +150,28 @@ public class ReadSettingDialog extends Dialog implements View.OnClickListener {
     // 翻页模式设置
     binding.rgPageMode.setOnCheckedChangeListener(
         (group, checkedId) -> {
-          // Any id not listed below leaves the mode at 0.
-          int pageMode = 0;
+          // Any id not listed below leaves the mode at SIMULATION.
+          int pageMode = PageMode.SIMULATION;
           switch (checkedId) {
             // 仿真
             case R.id.rb_simulation:
-              pageMode = 0;
+              pageMode = PageMode.SIMULATION;
               break;
             // 覆盖
             case R.id.rb_cover:
-              pageMode = 1;
+              pageMode = PageMode.COVER;
               break;
             // 滑动
             case R.id.rb_slide:
-              pageMode = 2;
+              pageMode = PageMode.SLIDE;
               break;
             // 无
             case R.id.rb_none:
-              pageMode = 3;
+              pageMode = PageMode.NONE;
               break;
             // 上下
             case R.id.rb_scroll:
-              pageMode = 4;
+              pageMode = PageMode.SCROLL;
               break;
           }
 
@@ -240,19 +240,19 @@ public class ReadSettingDialog extends Dialog implements View.OnClickListener {
     // Inverse of the mapping in the page mode listener. An unknown stored mode leaves no button
     // checked.
     switch (mPageMode) {
-      case 0:
+      case PageMode.SIMULATION:
         binding.rbSimulation.setChecked(true);
         break;
-      case 1:
+      case PageMode.COVER:
         binding.rbCover.setChecked(true);
         break;
-      case 2:
+      case PageMode.SLIDE:
         binding.rbSlide.setChecked(true);
         break;
-      case 3:
+      case PageMode.NONE:
         binding.rbNone.setChecked(true);
         break;
-      case 4:
+      case PageMode.SCROLL:
         binding.rbScroll.setChecked(true);
         break;
     }

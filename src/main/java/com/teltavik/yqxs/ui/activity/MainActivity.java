@@ -27,6 +27,7 @@ import com.teltavik.yqxs.R;
 import com.teltavik.yqxs.constant.Constant;
 import com.teltavik.yqxs.constant.ConstantHolder;
 import com.teltavik.yqxs.databinding.ActivityMainBinding;
+import com.teltavik.yqxs.read.PageStyle;
 import com.teltavik.yqxs.read.ReadSettingManager;
 import com.teltavik.yqxs.server.data.model.VersionModel;
 import com.teltavik.yqxs.ui.dialog.AskDialog;
@@ -179,13 +180,13 @@ public class MainActivity extends BaseMVPActivity<MainContract.Presenter> implem
         binding.drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerOpened(View drawerView) {
-                // Night mode 1 means day and 2 means night. Opening the drawer resyncs the switch
-                // to the stored value. Any other value leaves the switch unchanged.
+                // Opening the drawer resyncs the switch to the stored night mode. Any other value
+                // leaves the switch unchanged.
                 switch (ReadSettingManager.getInstance().getNightMode()) {
-                    case 1:
+                    case Constant.LIGHT_MODE_LIGHT:
                         binding.switchNightMode.setChecked(false);
                         break;
-                    case 2:
+                    case Constant.LIGHT_MODE_NO_LIGHT:
                         binding.switchNightMode.setChecked(true);
                         break;
                 }
@@ -212,20 +213,20 @@ public class MainActivity extends BaseMVPActivity<MainContract.Presenter> implem
         } else if (v == binding.switchNightMode) {
             closeDrawer();
 
-            // Toggles between 1 and 2. Entering night forces page style 3. Leaving night resets
-            // the style to 0 only if it is still 3, which keeps a style the user chose.
+            // Toggles between day and night. Entering night forces page style BG_3. Leaving night
+            // resets the style to BG_0 only if it is still BG_3, which keeps a style the user chose.
             int nightMode = ReadSettingManager.getInstance().getNightMode();
-            if (1 == nightMode) {
+            if (Constant.LIGHT_MODE_LIGHT == nightMode) {
                 binding.switchNightMode.setChecked(true);
-                ReadSettingManager.getInstance().setNightMode(2);
+                ReadSettingManager.getInstance().setNightMode(Constant.LIGHT_MODE_NO_LIGHT);
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-                ReadSettingManager.getInstance().setPageStyle(3);
-            } else if (2 == nightMode) {
+                ReadSettingManager.getInstance().setPageStyle(PageStyle.BG_3);
+            } else if (Constant.LIGHT_MODE_NO_LIGHT == nightMode) {
                 binding.switchNightMode.setChecked(false);
-                ReadSettingManager.getInstance().setNightMode(1);
+                ReadSettingManager.getInstance().setNightMode(Constant.LIGHT_MODE_LIGHT);
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-                if (ReadSettingManager.getInstance().getPageStyle() == 3)
-                    ReadSettingManager.getInstance().setPageStyle(0);
+                if (ReadSettingManager.getInstance().getPageStyle() == PageStyle.BG_3)
+                    ReadSettingManager.getInstance().setPageStyle(PageStyle.BG_0);
             }
         } else if (v == binding.llReadSetting) {
             startActivity(new Intent(this, MoreSettingActivity.class));

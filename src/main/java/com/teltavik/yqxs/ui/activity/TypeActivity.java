@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.teltavik.yqxs.R;
+import com.teltavik.yqxs.constant.Constant;
 import com.teltavik.yqxs.databinding.ActivityTypeBinding;
 import com.teltavik.yqxs.databinding.ItemTypeBinding;
 import com.teltavik.yqxs.green.bean.CollBookBean;
@@ -49,7 +50,7 @@ public class TypeActivity extends BaseMVPActivity<TypeContract.Presenter> implem
             View window = getWindow().getDecorView();
             if (window != null) {
                 int vis = window.getSystemUiVisibility();
-                if (ReadSettingManager.getInstance().getNightMode() == 1)
+                if (ReadSettingManager.getInstance().getNightMode() == Constant.LIGHT_MODE_LIGHT)
                     window.setSystemUiVisibility(vis | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 else
                     window.setSystemUiVisibility(vis & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
