@@ -218,7 +218,7 @@ public class FileUtils {
      */
     public static File getFontPath(String fontName) {
         File file = new File(Constant.FONT_PATH +
-                fontName + ".ttf");
+                fontName + SUFFIX_TTF);
         if (file.exists()) {
             try {
                 FileInputStream inputStream = new FileInputStream(file);

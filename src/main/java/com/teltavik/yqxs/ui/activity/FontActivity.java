@@ -14,6 +14,7 @@ import com.teltavik.yqxs.server.data.model.FontModel;
 import com.teltavik.yqxs.ui.adapter.FontListAdapter;
 import com.teltavik.yqxs.ui.presenter.FontPresenter;
 import com.teltavik.yqxs.ui.presenter.contract.FontContract;
+import com.teltavik.yqxs.utils.FileUtils;
 import com.teltavik.yqxs.utils.ToastUtils;
 import com.teltavik.yqxs.widget.CustomItemDecoration;
 
@@ -59,14 +60,14 @@ public class FontActivity extends BaseMVPActivity<FontContract.Presenter> implem
         // Each entry holds a display name, a file name without ".ttf", a preview image and the
         // expected file size in bytes. Entry 0 is the default font and has no file.
         mList = new ArrayList<>();
-        mList.add(new FontModel(getString(R.string.font_default),"",0,0));
-        mList.add(new FontModel(getString(R.string.font_fzyh),"FZYouH", R.drawable.ic_font_youhei,2100588));
+        mList.add(new FontModel(getString(R.string.font_default),Constant.FONTTYPE_DEFAULT,0,0));
+        mList.add(new FontModel(getString(R.string.font_fzyh),Constant.FONTTYPE_FZYOUH, R.drawable.ic_font_youhei,2100588));
 
-        mList.add(new FontModel(getString(R.string.font_fzxss),"fzxss",R.drawable.ic_font_xinsong,14140168));
-        mList.add(new FontModel(getString(R.string.font_fzxkt),"fzxkt",R.drawable.ic_font_kaiti,24182596));
-        mList.add(new FontModel(getString(R.string.font_fzmw),"fzmw", R.drawable.ic_font_miaowu,25697784));
+        mList.add(new FontModel(getString(R.string.font_fzxss),Constant.FONTTYPE_FZXSS,R.drawable.ic_font_xinsong,14140168));
+        mList.add(new FontModel(getString(R.string.font_fzxkt),Constant.FONTTYPE_FZXKT,R.drawable.ic_font_kaiti,24182596));
+        mList.add(new FontModel(getString(R.string.font_fzmw),Constant.FONTTYPE_FZMW, R.drawable.ic_font_miaowu,25697784));
 
-        mList.add(new FontModel(getString(R.string.font_fzlb),"fzlb",R.drawable.ic_font_libian,13834804));
+        mList.add(new FontModel(getString(R.string.font_fzlb),Constant.FONTTYPE_FZLB,R.drawable.ic_font_libian,13834804));
         mAdapter = new FontListAdapter(this,mList);
         binding.rclFont.setAdapter(mAdapter);
     }
@@ -77,7 +78,7 @@ public class FontActivity extends BaseMVPActivity<FontContract.Presenter> implem
 
             // A file whose size differs from the expected size is deleted, so an incomplete
             // download is fetched again rather than used.
-            final File file = new File(Constant.FONT_PATH + mList.get(position).getPath()+ ".ttf");
+            final File file = new File(Constant.FONT_PATH + mList.get(position).getPath()+ FileUtils.SUFFIX_TTF);
             if (file.exists() && getFileSize(file) != mList.get(position).getSize())
                 file.delete();
 
@@ -106,7 +107,7 @@ public class FontActivity extends BaseMVPActivity<FontContract.Presenter> implem
                 // The remote name has no extension, but the local copy is saved with ".ttf", which
                 // is the name the existence check above looks for.
                 RemoteRepository.getInstance().startDownload("https://fonts.example/yqsj/font/" + mList.get(position).getPath(), Constant.FONT_PATH,
-                        mList.get(position).getPath()+ ".ttf", new RemoteRepository.DownloadListener() {
+                        mList.get(position).getPath()+ FileUtils.SUFFIX_TTF, new RemoteRepository.DownloadListener() {
                             @Override
                             public void onSuccess() {
                                 mDialog.dismiss();
