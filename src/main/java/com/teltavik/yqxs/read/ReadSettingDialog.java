@@ -14,6 +14,7 @@ import android.widget.SeekBar;
 import com.teltavik.yqxs.R;
 import com.teltavik.yqxs.databinding.DialogReadSettingBinding;
 import com.teltavik.yqxs.ui.activity.FontActivity;
+import com.teltavik.yqxs.ui.activity.ReadActivity;
 
 /**
  * 阅读页设置dialog
@@ -278,8 +279,8 @@ public class ReadSettingDialog extends Dialog implements View.OnClickListener {
       selectBg(PageStyle.BG_3);
     } else if (v == binding.btnFont) {
       Intent intent = new Intent(mActivity, FontActivity.class);
-      // The result of request code 2 goes to the Activity's onActivityResult, not to this dialog.
-      mActivity.startActivityForResult(intent, 2);
+      // The result of REQUEST_FONT goes to the Activity's onActivityResult, not to this dialog.
+      mActivity.startActivityForResult(intent, ReadActivity.REQUEST_FONT);
     }
   }
 

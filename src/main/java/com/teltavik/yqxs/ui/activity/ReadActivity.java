@@ -44,7 +44,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
     private static final String EXTRA_COLL_BOOK = "extra_coll_book";
     private static final String EXTRA_IS_COLLECTED = "extra_is_collected";
     private static final String EXTRA_CHAPTER = "extra_chapter";
-    private static final int REQUEST_FONT = 2;
+    public static final int REQUEST_FONT = 2;
 
     ActivityReadBinding binding;
     private CollBookBean mCollBook;
