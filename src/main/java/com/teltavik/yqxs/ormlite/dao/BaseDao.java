@@ -104,7 +104,6 @@ public class BaseDao<T extends BaseModel> {
     public synchronized Dao.CreateOrUpdateStatus addOrUpdate(T t) throws SQLException {
         Dao.CreateOrUpdateStatus createOrUpdateStatus;
         if (isExist(t)) {
-            t.getCreateTime();
             createOrUpdateStatus = new Dao.CreateOrUpdateStatus(false, true, update(t));
         } else {
             createOrUpdateStatus = new Dao.CreateOrUpdateStatus(true, false, add(t));
@@ -125,9 +124,7 @@ public class BaseDao<T extends BaseModel> {
      */
     public int update(T t) throws SQLException {
         t.setUpdateTime(new Date());
-        int update = mDao.update(t);
-        return update;
-
+        return mDao.update(t);
     }
 
     public long querySize() throws SQLException {

@@ -10,8 +10,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.nd.android.commons.bus.EventBus;
 import com.teltavik.yqxs.R;
@@ -54,8 +52,6 @@ public class SearchActivity extends BaseSActivity implements View.OnClickListene
         binding.ivClear.setOnClickListener(this);
         //初始化View
         //搜索内容页面配置
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-        ((LinearLayoutManager) layoutManager).setOrientation(RecyclerView.VERTICAL);
         // The author tab comes first and the book tab second. Titles are added in the same order,
         // because the adapter reads both lists with the same index.
         SearchAuthorFragment mSearchAuthorFragment = new SearchAuthorFragment();

@@ -3,7 +3,6 @@ package com.teltavik.yqxs.ui.activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.Toast;
 
@@ -151,7 +150,7 @@ public class TypeActivity extends BaseMVPActivity<TypeContract.Presenter> implem
                 Intent intent = new Intent(TypeActivity.this, BookActivity.class);
                 // mBookModels stays null until the first page arrives, and positions index it
                 // directly.
-                intent.putExtra("bookModel", (Parcelable) mBookModels.get(position));
+                intent.putExtra("bookModel", mBookModels.get(position));
                 startActivity(intent);
             }
 

@@ -48,8 +48,7 @@ public class AuthorBooksAdapter extends RecyclerView.Adapter<AuthorBooksAdapter.
     @Override
     public AuthorBooksAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_author_books, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

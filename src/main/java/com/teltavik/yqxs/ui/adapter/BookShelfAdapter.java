@@ -67,13 +67,12 @@ public class BookShelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_bookshelf_default, parent, false);
-        com.teltavik.yqxs.ui.adapter.BookShelfAdapter.DefaultBookHolder defaultBookHolder = new com.teltavik.yqxs.ui.adapter.BookShelfAdapter.DefaultBookHolder(view);
-        return defaultBookHolder;
+        return new DefaultBookHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final com.teltavik.yqxs.ui.adapter.BookShelfAdapter.DefaultBookHolder myHolder = ((com.teltavik.yqxs.ui.adapter.BookShelfAdapter.DefaultBookHolder) holder);
+        final DefaultBookHolder myHolder = (DefaultBookHolder) holder;
 
         String picUrl = FileUtils.getFileIconUrl(mData.get(position));
         ImageUtil.setCover(mContext, picUrl, myHolder.ivHead);

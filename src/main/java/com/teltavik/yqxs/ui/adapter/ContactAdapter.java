@@ -72,8 +72,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.MyRecycl
     public MyRecycleHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         // Inflates with the parent's context, not mContext.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_item_layout, parent, false);
-        MyRecycleHolder viewHolder = new MyRecycleHolder(view);
-        return viewHolder;
+        return new MyRecycleHolder(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.BookVi
     @Override
     public FontListAdapter.BookViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_font, parent, false);
-        BookViewHolder bookViewHolder = new BookViewHolder(view);
-        return bookViewHolder;
+        return new BookViewHolder(view);
     }
 
     @Override

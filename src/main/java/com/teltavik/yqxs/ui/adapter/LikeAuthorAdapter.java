@@ -50,8 +50,7 @@ public class LikeAuthorAdapter extends RecyclerView.Adapter<LikeAuthorAdapter.My
     @Override
     public MyRecycleHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_item_like_author, parent, false);
-        MyRecycleHolder viewHolder = new MyRecycleHolder(view);
-        return viewHolder;
+        return new MyRecycleHolder(view);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.teltavik.yqxs.ui.fragment.search;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +91,7 @@ public class SearchBookFragment extends BaseMVPFragment<SearchContract.Presenter
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), BookActivity.class);
                 // pos indexes mList, the list last passed to setData.
-                intent.putExtra("bookModel", (Parcelable) mList.get(pos));
+                intent.putExtra("bookModel", mList.get(pos));
                 startActivity(intent);
             }
 
