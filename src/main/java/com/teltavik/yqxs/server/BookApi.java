@@ -72,11 +72,8 @@ public interface BookApi {
     @GET("search/book")
     Single<CollBookBean> getBookById(@Query("bookId") String id,@Query("from") int from);
 
-    /**
-     * The argument named status is sent under the query key "order".
-     */
     @GET("taiyan/getBookByType")
-    Single<List<CollBookBean>> getBookByType(@Query("type") int type,@Query("order") int status,@Query("startPos") int startPos,@Query("size") int size);
+    Single<List<CollBookBean>> getBookByType(@Query("type") int type,@Query("order") int order,@Query("startPos") int startPos,@Query("size") int size);
 
     @Streaming
     @GET

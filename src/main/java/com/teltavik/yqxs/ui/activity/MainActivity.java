@@ -358,7 +358,7 @@ public class MainActivity extends BaseMVPActivity<MainContract.Presenter> implem
     }
 
     @Override
-    public void getVersion(VersionModel model, boolean isShow) {
+    public void getVersion(VersionModel model, boolean isToast) {
         // Only a strictly higher remote version code counts as an update.
         if (model.getVersionCode() > CommonUtil.getVersionCode(MainActivity.this)) {
             // 86,400,000 ms is 24 hours. The timestamp is saved only after the dialog is shown, so
@@ -368,8 +368,8 @@ public class MainActivity extends BaseMVPActivity<MainContract.Presenter> implem
                 ReadSettingManager.getInstance().setPushShowTime(System.currentTimeMillis());
             }
         } else {
-            // The "no new version" toast appears only for manual checks, where isShow is true.
-            if (isShow)
+            // The "no new version" toast appears only for manual checks, where isToast is true.
+            if (isToast)
                 ToastUtils.show(getString(R.string.no_new_version));
         }
     }

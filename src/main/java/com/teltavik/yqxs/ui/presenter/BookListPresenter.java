@@ -19,9 +19,9 @@ public class BookListPresenter extends RxPresenter<BookListContract.View>
      * belongs to.
      */
     @Override
-    public void getBooksByAuthor(String author, int start, int limit) {
-        // author, start and limit are forwarded unchanged; no paging arithmetic happens here.
-        RemoteRepository.getInstance().getBooksByAuthor(author, start, limit)
+    public void getBooksByAuthor(String authorId, int start, int limit) {
+        // authorId, start and limit are forwarded unchanged; no paging arithmetic happens here.
+        RemoteRepository.getInstance().getBooksByAuthor(authorId, start, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List<CollBookBean>>() {

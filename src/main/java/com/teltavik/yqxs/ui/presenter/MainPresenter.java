@@ -13,8 +13,8 @@ import io.reactivex.schedulers.Schedulers;
 public class MainPresenter extends RxPresenter<MainContract.View>
         implements MainContract.Presenter {
     @Override
-    public void checkVersion(final String currentVersion, final boolean isToast) {
-        RemoteRepository.getInstance().getVersion(currentVersion)
+    public void checkVersion(final String packageName, final boolean isToast) {
+        RemoteRepository.getInstance().getVersion(packageName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<VersionModel>() {
@@ -25,7 +25,7 @@ public class MainPresenter extends RxPresenter<MainContract.View>
 
                     @Override
                     public void onSuccess(VersionModel version) {
-                        // Version comparison is not done here; currentVersion only goes into the
+                        // Version comparison is not done here; packageName only goes into the
                         // request.
                         mView.getVersion(version, isToast);
                     }

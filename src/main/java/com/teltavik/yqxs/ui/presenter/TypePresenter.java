@@ -15,8 +15,8 @@ import java.util.List;
 public class TypePresenter extends RxPresenter<TypeContract.View>
         implements TypeContract.Presenter {
     @Override
-    public void getBookByType(int type, int subtype, int start, int limit) {
-        RemoteRepository.getInstance().getBookByType(type,subtype, start, limit)
+    public void getBookByType(int type, int order, int start, int limit) {
+        RemoteRepository.getInstance().getBookByType(type,order, start, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List<CollBookBean>>() {

@@ -54,7 +54,7 @@ public interface BookContract extends BaseContract {
         void addToBookShelf(CollBookBean collBook);
 
         //从服务器上拉取章节
-        void loadChapter(String sourceName, TxtRequestModel requestModel
+        void loadChapter(String bookId, TxtRequestModel requestModel
                 , List<TxtChapter> chapters);
 
         //取消目录拉去

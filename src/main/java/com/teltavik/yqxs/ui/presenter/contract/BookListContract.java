@@ -5,17 +5,16 @@ import com.teltavik.yqxs.green.bean.CollBookBean;
 import java.util.List;
 
 /**
- * Lists books by one author, paged from start. action goes along with the request and comes back
- * with the list.
+ * Lists books by one author, a page of limit books from start. start comes back with the list.
  */
 public interface BookListContract extends BaseContract {
     interface View extends BaseContract.BaseView {
         void showToast();
 
-        void getListSuccess(int action,List<CollBookBean> collBeans);
+        void getListSuccess(int start,List<CollBookBean> collBeans);
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getBooksByAuthor(String authorName, int start, int action);
+        void getBooksByAuthor(String authorId, int start, int limit);
     }
 }

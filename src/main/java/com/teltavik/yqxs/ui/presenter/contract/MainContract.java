@@ -6,13 +6,13 @@ public interface MainContract extends BaseContract {
     interface View extends BaseContract.BaseView {
         void getListFail();
 
-        void getVersion(VersionModel versionModel,boolean showDialog);
+        void getVersion(VersionModel versionModel,boolean isToast);
     }
 
     /**
-     * checkVersion and getVersion both carry showDialog, so the caller's flag can reach the view.
+     * checkVersion and getVersion both carry isToast, so the caller's flag can reach the view.
      */
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void checkVersion(String packageVersion,boolean showDialog);
+        void checkVersion(String packageName,boolean isToast);
     }
 }

@@ -31,7 +31,7 @@ public interface ReadContract extends BaseContract {
         void loadCategory(CollBookBean collBookBean);
 
         //从服务器上拉取章节
-        void loadChapter(String sourceName, TxtRequestModel requestModel
+        void loadChapter(String bookId, TxtRequestModel requestModel
                 , List<TxtChapter> chapters);
         void followBook(CollBookBean book);
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface ReadHistoryContract extends BaseContract {
     interface View extends BaseContract.BaseView {
-        void getListSuccess(int action,List<ReadHistoryModel> rhms);
+        void getListSuccess(int start,List<ReadHistoryModel> rhms);
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {

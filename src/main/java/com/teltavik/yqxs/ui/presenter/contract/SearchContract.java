@@ -6,10 +6,9 @@ import com.teltavik.yqxs.server.data.model.AuthorModel;
 import java.util.List;
 
 public interface SearchContract extends BaseContract {
-    interface
-    View extends BaseContract.BaseView {
-        void getListSuccess(int action, List<CollBookBean> books);
-        void getAuthorSuccess(int action, List<AuthorModel> models);
+    interface View extends BaseContract.BaseView {
+        void getListSuccess(int start, List<CollBookBean> books);
+        void getAuthorSuccess(int start, List<AuthorModel> models);
 
         /**
          * Unlike the base showError, this carries a message to display.
@@ -18,11 +17,11 @@ public interface SearchContract extends BaseContract {
     }
 
     /**
-     * Both searches take key, action and start in the same order.
+     * Both searches take keyword, start and limit in the same order.
      */
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void searchTaiyan(String searchKey, int action, int start);
-        void searchAuthor(String searchKey,int action,int start);
+        void searchTaiyan(String searchKey, int start, int limit);
+        void searchAuthor(String searchKey,int start,int limit);
 
     }
 }

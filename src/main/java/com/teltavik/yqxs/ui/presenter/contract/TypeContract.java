@@ -6,15 +6,15 @@ import java.util.List;
 
 public interface TypeContract extends BaseContract {
     interface View extends BaseContract.BaseView {
-        void getListSuccess(int action,List<CollBookBean> collBeans);
+        void getListSuccess(int start,List<CollBookBean> collBeans);
 
         void showErrorTip(String errorMsg);
     }
 
     interface Presenter extends BaseContract.BasePresenter<View> {
         /**
-         * Filters by gender and status, paged from start. action goes along with the request.
+         * Filters by type and order, a page of limit books from start.
          */
-        void getBookByType(int bookGender, int status, int start, int action);
+        void getBookByType(int type, int order, int start, int limit);
     }
 }
