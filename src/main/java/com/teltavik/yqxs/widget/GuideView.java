@@ -73,16 +73,16 @@ public class GuideView extends View {
         // Integer division; a 1000-pixel-wide view gives a rectangle from x 200 to 800.
         canvas.drawRect(mViewWidth / 5, mViewHeight / 3, mViewWidth * 4 / 5, mViewHeight * 2 / 3, mPaint);
 
-        String c1 = mContext.getString(R.string.show_menu);
-        float width = mTextPaint.measureText(c1);
+        String showMenu = mContext.getString(R.string.show_menu);
+        float width = mTextPaint.measureText(showMenu);
         Paint.FontMetrics fontMetrics = mTextPaint.getFontMetrics();
         // top is negative and bottom positive, so height is negative; with top -100, bottom 30 and
         // a 1000-pixel view, the baseline lands at (1000 + 130) / 2 = 565.
         float height = fontMetrics.top - fontMetrics.bottom;
-        canvas.drawText(c1, (mViewWidth - width) / 2, (mViewHeight - height) / 2, mTextPaint);
+        canvas.drawText(showMenu, (mViewWidth - width) / 2, (mViewHeight - height) / 2, mTextPaint);
 
-        String c2 = mContext.getString(R.string.last_page);
-        width = mTextPaint.measureText(c2);
+        String lastPage = mContext.getString(R.string.last_page);
+        width = mTextPaint.measureText(lastPage);
         fontMetrics = mTextPaint.getFontMetrics();
         height = fontMetrics.top - fontMetrics.bottom;
         canvas.drawText(mContext.getString(R.string.last_page), (mViewWidth - width) / 4, (mViewHeight - height) * 3 / 4, mTextPaint);

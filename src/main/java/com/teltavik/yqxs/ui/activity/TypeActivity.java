@@ -46,13 +46,13 @@ public class TypeActivity extends BaseMVPActivity<TypeContract.Presenter> implem
         super.initView();
         // 6.0及以上根据夜间模式设置状态栏图标颜色
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            View window = getWindow().getDecorView();
-            if (window != null) {
-                int vis = window.getSystemUiVisibility();
+            View decorView = getWindow().getDecorView();
+            if (decorView != null) {
+                int vis = decorView.getSystemUiVisibility();
                 if (ReadSettingManager.getInstance().getNightMode() == Constant.LIGHT_MODE_LIGHT)
-                    window.setSystemUiVisibility(vis | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                    decorView.setSystemUiVisibility(vis | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 else
-                    window.setSystemUiVisibility(vis & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                    decorView.setSystemUiVisibility(vis & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
         Intent intent = getIntent();

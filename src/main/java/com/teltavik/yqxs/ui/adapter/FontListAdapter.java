@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Font picker. Each row's button shows whether its font path is the current typeface.
  */
-public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.BookViewHolder> {
+public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.FontViewHolder> {
     private Context mContext;
     private List<FontModel> mData = new ArrayList<>();
     private OnItemClickListener mOnItemClickListener;
@@ -48,13 +48,13 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.BookVi
     }
 
     @Override
-    public FontListAdapter.BookViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public FontListAdapter.FontViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_font, parent, false);
-        return new BookViewHolder(view);
+        return new FontViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final BookViewHolder holder, int position) {
+    public void onBindViewHolder(final FontViewHolder holder, int position) {
         holder.tvFont.setText(mData.get(position).getName());
 
         // The font in use gets a grey, unselected button. Every other font gets an
@@ -97,11 +97,11 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.BookVi
         return mData.size();
     }
 
-    class BookViewHolder extends RecyclerView.ViewHolder {
+    class FontViewHolder extends RecyclerView.ViewHolder {
         TextView tvFont, tvUse;
         ImageView ivFont;
 
-        public BookViewHolder(View view) {
+        public FontViewHolder(View view) {
             super(view);
             ivFont = view.findViewById(R.id.iv_font);
             tvFont = view.findViewById(R.id.tv_font);
