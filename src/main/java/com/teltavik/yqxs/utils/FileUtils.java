@@ -255,7 +255,7 @@ public class FileUtils {
             while ((len = is.read(buff)) != -1) {
                 os.write(buff, 0, len);
                 currentLength += len;
-                httpCallBack.onLoading((int) (currentLength), total);
+                httpCallBack.onLoading((int) currentLength, total);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

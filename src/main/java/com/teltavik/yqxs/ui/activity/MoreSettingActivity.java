@@ -78,7 +78,7 @@ public class MoreSettingActivity extends BaseSActivity {
                                 e.printStackTrace();
                             }
                         });
-                        ;}).start();
+                        }).start();
                 }
         );
         // The field mirrors the stored setting. Each row click flips it, updates the switch and
