@@ -100,7 +100,7 @@ public class MainActivity extends BaseMVPActivity<MainContract.Presenter> implem
         binding.llUpdate.setOnClickListener(this);
 
         // The list order fixes the page indexes used everywhere else: 0 is recommend, 1 is store,
-        // 2 is shelf. The tab clicks, setFragment0/1/2 and the menu switch all depend on it.
+        // 2 is shelf. The tab clicks, the highlight methods and the menu switch all depend on it.
         mFragmentList = new ArrayList<>();
         mFragmentList.add(new RecommendFragment());
         mFragmentList.add(new StoreFragment());
@@ -124,13 +124,13 @@ public class MainActivity extends BaseMVPActivity<MainContract.Presenter> implem
             public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
-                        setFragment0();
+                        highlightRecommendTab();
                         break;
                     case 1:
-                        setFragment1();
+                        highlightStoreTab();
                         break;
                     case 2:
-                        setFragment2();
+                        highlightShelfTab();
                         break;
                 }
             }
@@ -277,7 +277,7 @@ public class MainActivity extends BaseMVPActivity<MainContract.Presenter> implem
         return new MainPresenter();
     }
 
-    private void setFragment0() {
+    private void highlightRecommendTab() {
         binding.ivRecommend.setImageResource(R.drawable.ic_recommend_sel);
         binding.ivStore.setImageResource(R.drawable.ic_shop);
         binding.ivShelf.setImageResource(R.drawable.ic_book_shelf);
@@ -286,7 +286,7 @@ public class MainActivity extends BaseMVPActivity<MainContract.Presenter> implem
         binding.tvShelf.setTextColor(getResources().getColor(R.color.text_gray));
     }
 
-    private void setFragment1() {
+    private void highlightStoreTab() {
         binding.ivRecommend.setImageResource(R.drawable.ic_recommend);
         binding.ivStore.setImageResource(R.drawable.ic_shop_sel);
         binding.ivShelf.setImageResource(R.drawable.ic_book_shelf);
@@ -295,7 +295,7 @@ public class MainActivity extends BaseMVPActivity<MainContract.Presenter> implem
         binding.tvShelf.setTextColor(getResources().getColor(R.color.text_gray));
     }
 
-    private void setFragment2() {
+    private void highlightShelfTab() {
         binding.ivRecommend.setImageResource(R.drawable.ic_recommend);
         binding.ivStore.setImageResource(R.drawable.ic_shop);
         binding.ivShelf.setImageResource(R.drawable.ic_book_shelf_sel);
